@@ -36,6 +36,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.flask.colorpicker.ColorPickerView;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -166,6 +167,12 @@ public class Thiird extends AppCompatActivity {
         adView.loadAd(adRequest);
         iad = new InterstitialAd(this);
         iad.setAdUnitId(getString(R.string.interstitial_ad));
+        iad.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                iad.show();
+            }
+        });
 
 
         /*for find id of image,text*/
@@ -221,8 +228,6 @@ public class Thiird extends AppCompatActivity {
 
                 iad.loadAd(adRequest);
 
-                iad.show();
-
                     stickerView.showControls(false);
                     frame.setDrawingCacheEnabled(true);
                     Bitmap bitmap = Bitmap.createBitmap(frame.getDrawingCache());
@@ -250,6 +255,7 @@ public class Thiird extends AppCompatActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(Thiird.this, "File not saved", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -374,8 +380,6 @@ public class Thiird extends AppCompatActivity {
                                     int position, long id) {
 
                 iad.loadAd(adRequest);
-
-                iad.show();
                 /*add sticker*/
                 Drawable drawable = getResources().getDrawable(objectThumbIDs[position]);
                 stickerView.addSticker(new DrawableSticker(drawable));
