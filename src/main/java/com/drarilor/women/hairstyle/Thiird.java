@@ -203,7 +203,7 @@ public class Thiird extends AppCompatActivity {
         /*for dynamically height and width*/
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int height = (int) ((int) displayMetrics.widthPixels*1.1875);
+        int height = (int) (displayMetrics.widthPixels*1.1875);
         main.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         easterGrid.setAdapter(new ObjectAdapter(this));
         onClickListeners();
