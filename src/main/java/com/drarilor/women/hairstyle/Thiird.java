@@ -419,9 +419,6 @@ public class Thiird extends AppCompatActivity {
                 textView.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent event) {
-                        final float x = event.getRawX();
-                        final float y = event.getRawY();
-                        int eventaction = event.getAction();
                         if (isTextmode) {
                             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                                 case MotionEvent.ACTION_DOWN:
