@@ -237,12 +237,11 @@ public class Thiird extends AppCompatActivity {
                 int min = 0;
                 int max = 1000000;
                 Random r = new Random();
-                int i1 = r.nextInt(max - min) + min;
+                int number = r.nextInt(max - min) + min;
                 String root = Environment.getExternalStorageDirectory().toString();
                 File myDir = new File(root + "/Women Hairstyle 2019");
                 myDir.mkdirs();
-                String file123 = "Women Hairstyle 2019" + String.valueOf(i1);
-                String fname = file123 + ".jpg";
+                String fname = "Women Hairstyle 2019" + number + ".jpg";
                 File file = new File(myDir, fname);
                 if (file.exists()) file.delete();
                 try {
