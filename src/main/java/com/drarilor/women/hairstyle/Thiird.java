@@ -452,9 +452,9 @@ public class Thiird extends AppCompatActivity {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(
                         Thiird.this);
 
-                LayoutInflater layou = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                final View view2 = layou.inflate(R.layout.edit_name, null);
-                final EditText name = (EditText) view2.findViewById(R.id.name);
+                LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                final View dialogView = inflater.inflate(R.layout.edit_name, null);
+                final EditText name = (EditText) dialogView.findViewById(R.id.name);
                 alertDialog.setPositiveButton("ok",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
@@ -526,7 +526,7 @@ public class Thiird extends AppCompatActivity {
                                 dialog.dismiss();
                             }
                         });
-                alertDialog.setView(view2);
+                alertDialog.setView(dialogView);
                 alertDialog.show();
 
             }
@@ -585,9 +585,9 @@ public class Thiird extends AppCompatActivity {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(
                         Thiird.this);
 
-                LayoutInflater layou = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                final View view2 = layou.inflate(R.layout.colorpicker, null);
-                final ColorPickerView colorPickerView = (ColorPickerView) view2
+                LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                final View dialogView = inflater.inflate(R.layout.colorpicker, null);
+                final ColorPickerView colorPickerView = (ColorPickerView) dialogView
                         .findViewById(R.id.color_picker_view);
 
                 alertDialog.setPositiveButton("ok",
@@ -610,7 +610,7 @@ public class Thiird extends AppCompatActivity {
                             }
                         });
 
-                alertDialog.setView(view2);
+                alertDialog.setView(dialogView);
                 alertDialog.show();
 
             }
